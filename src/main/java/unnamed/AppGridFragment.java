@@ -13,6 +13,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.graphics.ColorUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.TypedValue;
@@ -95,7 +96,7 @@ public class AppGridFragment extends Fragment implements View.OnClickListener,Vi
             screen3View = (ViewGroup) inflater.inflate(R.layout.fragment_screen_3, container, false);
             ArrayList<AppInfo> list = null;
             try {
-                list = ((HomeActivity) getActivity()).sidebarHelper.screen3Apps;
+                list = ((HomeActivity) getActivity()).sidebarHelper.pageThree;
                 for(int i=0; i<11; i++) {
                     // A saved replacement for this slot takes precedence over the default app.
                     if (HomeActivity.savedApps.get("" + list.get(i).viewId) != null) {
@@ -126,7 +127,7 @@ public class AppGridFragment extends Fragment implements View.OnClickListener,Vi
         if (page == 1) {
 
             screen2View = (ViewGroup) inflater.inflate(R.layout.fragment_screen_2, container, false);
-            ArrayList<AppInfo> list = ((HomeActivity) getActivity()).sidebarHelper.screen2Apps;
+            ArrayList<AppInfo> list = ((HomeActivity) getActivity()).sidebarHelper.pageTwo;
             for(int i=0; i<11; i++) {
 
                 if(HomeActivity.savedApps.get(""+list.get(i).viewId)!=null)
@@ -152,7 +153,7 @@ public class AppGridFragment extends Fragment implements View.OnClickListener,Vi
         if (page == 0) {
 
             ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.fragment_screen_1, container, false);
-            ArrayList<AppInfo> list = ((HomeActivity) getActivity()).sidebarHelper.screen1Apps;
+            ArrayList<AppInfo> list = ((HomeActivity) getActivity()).sidebarHelper.pageOne;
 
 
 
@@ -397,7 +398,7 @@ public class AppGridFragment extends Fragment implements View.OnClickListener,Vi
             if (isColorClicked == 1) {
 
 
-                int realColor = ColorUtils.withAlpha(color, opacity);
+                int realColor = ColorUtils.setAlphaComponent(color, opacity);
                 HomeActivity.savedApps.get("" + clickedImage.getId()).bgColor=realColor;
 
                 saveApps();
@@ -580,7 +581,7 @@ public class AppGridFragment extends Fragment implements View.OnClickListener,Vi
             Bitmap icon=scaleBitmap((BitmapDrawable) appIcon);
 
             clickedImage.setImageBitmap(icon);
-            int realColor = ColorUtils.withAlpha(Color.parseColor(colorValues[randomInt(0, colorValues.length-1)]), opacity);
+            int realColor = ColorUtils.setAlphaComponent(Color.parseColor(colorValues[randomInt(0, colorValues.length-1)]), opacity);
 
 
             // The stored entry is the same object as the installedApps element, so the field

@@ -13,6 +13,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 
 import elrirex.computerlauncher.R;
@@ -79,7 +81,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
         viewHolder.name.setText(titles.get(i));
         // A TextView only runs a marquee while it is selected.
         viewHolder.name.setSelected(true);
-        ImageLoader.with(mainMenu).load(icons.get(i)).placeholder(R.mipmap.ic_launcher).centerCrop().into(viewHolder.logo);
+        Glide.with(mainMenu).load(icons.get(i)).placeholder(R.mipmap.ic_launcher).centerCrop().into(viewHolder.logo);
 
         // The click handler keeps the index it was bound with and opens links.get(i) for that
         // index.

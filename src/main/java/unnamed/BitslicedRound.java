@@ -1,7 +1,7 @@
 /*
  * Runs one fixed boolean circuit over the fields of a shared CipherState. Every bit position of
  * those fields is worked out independently and in parallel. BitslicedRound only keeps the
- * CipherState given to its constructor. process then runs a long straight-line list of AND, OR,
+ * CipherState given to its constructor. transform then runs a long straight-line list of AND, OR,
  * XOR and AND-NOT assignments that read and overwrite those fields in place. Many fields act as
  * scratch values that are reassigned several times, and others are updated by combining with their
  * own old value, so the exact order of statements decides which value each read sees. The state
@@ -12,7 +12,7 @@ package unnamed;
 final class BitslicedRound implements BlockTransform {
 
 	/**
-	 * Holds a reference, not a copy, so every process call changes the caller's CipherState
+	 * Holds a reference, not a copy, so every transform call changes the caller's CipherState
 	 * object, and any other holder of that object sees the changes.
 	 */
 	private CipherState cs;
@@ -27,7 +27,7 @@ final class BitslicedRound implements BlockTransform {
 	 * with no shifts or arithmetic, so bit k of each result depends only on bit k of its operands.
 	 */
 	@Override
-	public final void process(final byte[] f, final byte[] r) {
+	public final void transform(final byte[] f, final byte[] r) {
 			// The opening group rebuilds ap from its old value and four other fields, then folds
 			// it into am, and am into T. T therefore ends as its old value XOR the new am.
 			cs.ap &= ~cs.I;

@@ -9,12 +9,12 @@ final class StateMixer implements BlockTransform {
 
     /**
      * This holds a reference, not a copy, and this class never reassigns it after construction.
-     * Every call to update reads and rewrites registers of this one object.
+     * Every call to transform reads and rewrites registers of this one object.
      */
     private CipherState state;
 
     /**
-     * There is no null check here. A null state only shows up when update first touches it, as a
+     * There is no null check here. A null state only shows up when transform first touches it, as a
      * NullPointerException thrown before any register has been written.
      */
     StateMixer(CipherState state) {
@@ -30,7 +30,7 @@ final class StateMixer implements BlockTransform {
      * its operands changes the result.
      */
     @Override
-    public final void update(byte[] in, byte[] out) {
+    public final void transform(byte[] in, byte[] out) {
 
         // Fixed boolean network over the shared state registers; the byte arrays are not read or written here.
 

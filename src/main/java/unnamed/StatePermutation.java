@@ -7,14 +7,14 @@ package unnamed;
  */
 final class StatePermutation implements BlockTransform {
 	/**
-	 * Held by reference. apply writes into this object, so every other holder of the same
+	 * Held by reference. transform writes into this object, so every other holder of the same
 	 * CipherState sees the updated words.
 	 */
 	private CipherState state;
 
 	/**
 	 * state is not checked here. A null state fails with NullPointerException on the first field
-	 * access in apply.
+	 * access in transform.
 	 */
 	StatePermutation(CipherState state) {
 		this.state = state;
@@ -22,7 +22,7 @@ final class StatePermutation implements BlockTransform {
 
 	// Mixes the shared state words in place; the block arguments are not read or written here.
 	@Override
-	public final void apply(final byte[] plainBlock, final byte[] outputBlock) {
+	public final void transform(final byte[] plainBlock, final byte[] outputBlock) {
 		// There are no branches or loops, so the same statements run for every state value. Either
 		// block argument may be null, since neither is dereferenced. Order matters throughout:
 		// most words serve as input, scratch and output at once. A word's entry value is available

@@ -29,6 +29,9 @@ import android.os.Handler;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.Editable;
 import android.text.InputType;
@@ -37,6 +40,7 @@ import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
@@ -68,9 +72,6 @@ import unnamed.aos;
 import unnamed.aou;
 import unnamed.aoz;
 import unnamed.bck;
-import unnamed.dg;
-import unnamed.dk;
-import unnamed.dn;
 import unnamed.edo;
 import unnamed.edu;
 import unnamed.HomeAppCatalog;
@@ -81,7 +82,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.FirstLaunchTask;
 import unnamed.ClickLogger;
 
-public class HomeActivity extends dg implements View.OnClickListener, bck.b, bck.c {
+public class HomeActivity extends FragmentActivity implements View.OnClickListener, bck.b, bck.c {
     public HomeAppCatalog sidebarHelper;
     /**
      * Static, so the maps outlive this activity and are shared by every instance. appsByLabel is
@@ -155,7 +156,7 @@ public class HomeActivity extends dg implements View.OnClickListener, bck.b, bck
 
 
         pager = (ViewPager) findViewById(R.id.pagerView);
-        pagerAdapter = new HomePagerAdapter(f());
+        pagerAdapter = new HomePagerAdapter(getSupportFragmentManager());
         pager.setAdapter(pagerAdapter);
         // A limit of 2 keeps all three pages attached from any position, so their fragments are
         // not torn down by paging.
@@ -1039,10 +1040,10 @@ public class HomeActivity extends dg implements View.OnClickListener, bck.b, bck
     }
 
 
-    public class HomePagerAdapter extends dn {
+    public class HomePagerAdapter extends FragmentPagerAdapter {
         AppGridFragment firstFragment, secondFragment, thirdFragment;
 
-        public HomePagerAdapter(dk fm) {
+        public HomePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
@@ -1051,7 +1052,7 @@ public class HomeActivity extends dg implements View.OnClickListener, bck.b, bck
          * any other position yields null.
          */
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 case 0:
                     if (firstFragment == null)
@@ -1072,7 +1073,7 @@ public class HomeActivity extends dg implements View.OnClickListener, bck.b, bck
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return 3;
         }
     }

@@ -1,0 +1,70 @@
+package unnamed;
+
+/**
+ * The shared registers of the bitsliced networks: plain int fields that StateMixer (reg_*),
+ * BitslicedPermutation (slice*), BitslicedRoundFunction (s*), BitslicedRound (the short names) and
+ * StatePermutation (w*) read and rewrite in place. Every field starts at 0.
+ */
+final class CipherState {
+    int reg_A, reg_a, reg_aA, reg_aa, reg_aB, reg_ab, reg_aC, reg_ac, reg_aD, reg_ad, reg_aE,
+        reg_ae, reg_aF, reg_af, reg_ag, reg_aH, reg_ah, reg_aI, reg_ai, reg_aJ, reg_aj, reg_aK,
+        reg_ak, reg_aL, reg_al, reg_aM, reg_am, reg_aN, reg_an, reg_aO, reg_ao, reg_aP, reg_ap,
+        reg_aQ, reg_aq, reg_aR, reg_ar, reg_aS, reg_as, reg_aT, reg_at, reg_aU, reg_au, reg_aV,
+        reg_av, reg_aW, reg_aw, reg_aX, reg_ax, reg_aY, reg_ay, reg_aZ, reg_az, reg_B, reg_b,
+        reg_bA, reg_ba, reg_bB, reg_bb, reg_bC, reg_bc, reg_bD, reg_bd, reg_bE, reg_be, reg_bf,
+        reg_bG, reg_bg, reg_bH, reg_bh, reg_bI, reg_bi, reg_bJ, reg_bj, reg_bK, reg_bk, reg_bL,
+        reg_bl, reg_bM, reg_bm, reg_bN, reg_bn, reg_bO, reg_bo, reg_bP, reg_bp, reg_bQ, reg_bq,
+        reg_bR, reg_br, reg_bS, reg_bs, reg_bT, reg_bU, reg_bu, reg_bV, reg_bv, reg_bW, reg_bw,
+        reg_bX, reg_bx, reg_bY, reg_by, reg_bZ, reg_bz, reg_c, reg_cA, reg_ca, reg_cB, reg_cb,
+        reg_cC, reg_cc, reg_cD, reg_cd, reg_cE, reg_ce, reg_cF, reg_cf, reg_cG, reg_cg, reg_ch,
+        reg_ci, reg_cj, reg_ck, reg_cl, reg_cm, reg_cn, reg_co, reg_cp, reg_cq, reg_cr, reg_cs,
+        reg_ct, reg_cu, reg_cv, reg_cw, reg_cx, reg_cy, reg_cz, reg_D, reg_d, reg_E, reg_e, reg_F,
+        reg_G, reg_g, reg_H, reg_h, reg_I, reg_i, reg_J, reg_j, reg_K, reg_k, reg_L, reg_l, reg_M,
+        reg_m, reg_N, reg_n, reg_O, reg_o, reg_P, reg_p, reg_Q, reg_q, reg_R, reg_r, reg_S, reg_s,
+        reg_T, reg_t, reg_U, reg_V, reg_v, reg_W, reg_w, reg_x, reg_Y, reg_y, reg_Z, reg_z;
+    int slice0, slice1, slice2, slice3, slice4, slice5, slice6, slice8, slice9, slice10, slice11,
+        slice12, slice13, slice14, slice16, slice17, slice18, slice20, slice21, slice22, slice23,
+        slice24, slice25, slice26, slice27, slice28, slice29, slice30, slice31, slice32, slice33,
+        slice34, slice35, slice36, slice37, slice38, slice39, slice40, slice41, slice42, slice43,
+        slice44, slice45, slice46, slice47, slice49, slice50, slice51, slice52, slice53, slice54,
+        slice55, slice56, slice58, slice59, slice60, slice61, slice62, slice63, slice64, slice65,
+        slice66, slice67, slice68, slice69, slice70, slice71, slice72, slice73, slice74, slice75,
+        slice76, slice77, slice78, slice79, slice80, slice81, slice82, slice83, slice84, slice85,
+        slice86, slice87, slice88, slice89, slice90, slice91, slice92, slice93, slice94, slice95,
+        slice96, slice97, slice98, slice99, slice100, slice101, slice102, slice103, slice104,
+        slice105, slice106, slice107, slice108, slice109, slice110, slice111, slice112, slice113,
+        slice114, slice115, slice116, slice117, slice118, slice119, slice120, slice121, slice122,
+        slice123, slice124, slice125, slice126, slice127, slice128, slice129, slice130, slice131,
+        slice132, slice133, slice134, slice135, slice136, slice137, slice138, slice139, slice140,
+        slice141, slice142, slice143, slice144, slice145, slice146, slice147, slice148, slice149,
+        slice150, slice151, slice152, slice153, slice154, slice155, slice156, slice157, slice158,
+        slice159, slice160, slice161, slice162, slice163, slice164;
+    int s0, s1, s2, s3, s4, s5, s6, s7, s8, s9, s10, s11, s12, s13, s14, s15, s16, s17, s18, s19,
+        s20, s21, s22, s23, s24, s25, s26, s27, s28, s29, s30, s31, s32, s33, s34, s35, s36, s37,
+        s38, s39, s40, s41, s42, s43, s44, s45, s46, s47, s48, s49, s50, s51, s52, s53, s54, s55,
+        s56, s57, s58, s59, s60, s61, s62, s63, s64, s65, s66, s67, s68, s69, s70, s71, s72, s73,
+        s74, s75, s76, s77, s78, s79, s80, s81, s82, s83, s84, s85, s86, s87, s88, s89, s90, s91,
+        s92, s93, s94, s95, s96, s97, s98, s99, s100, s101, s102, s103, s104, s105, s106, s107,
+        s108, s109, s110, s111, s112, s113, s114, s115, s116, s117, s118, s119, s120, s121, s122,
+        s123, s124, s125, s126, s127, s128, s129, s130, s131, s132, s133, s134, s135, s136, s137,
+        s138, s139, s140, s141, s142, s143, s144, s145, s146, s147, s148, s149, s150, s151, s152,
+        s153;
+    int A, a, aA, aa, aB, ab, aC, ac, aD, ad, aE, ae, af, ag, aH, ah, aI, ai, aJ, aj, aK, ak, aL,
+        al, am, aN, an, aO, ao, aP, ap, aQ, aq, aR, ar, aS, as, aT, at, aU, au, aV, av, aW, aw, aX,
+        ax, aY, ay, aZ, az, B, b, bA, ba, bB, bb, bC, bc, bD, bd, bE, be, bF, bG, bg, bH, bh, bI,
+        bi, bJ, bj, bK, bk, bL, bl, bM, bm, bN, bO, bo, bP, bp, bQ, bq, bR, br, bs, bT, bt, bU, bu,
+        bV, bv, bW, bw, bX, bx, bY, by, bZ, bz, C, c, cb, cc, cd, ce, cf, cg, ch, ci, D, d, E, e,
+        F, f, G, g, H, h, I, i, J, j, K, k, L, l, M, m, N, n, O, o, P, p, q, R, r, s, T, t, U, u,
+        V, W, w, X, x, Y, Z, z;
+    int w001, w002, w003, w004, w005, w006, w007, w008, w009, w010, w011, w012, w013, w014, w015,
+        w016, w017, w018, w019, w020, w021, w022, w023, w024, w025, w026, w027, w028, w029, w030,
+        w031, w032, w033, w034, w035, w036, w037, w038, w039, w040, w041, w042, w043, w044, w045,
+        w046, w047, w048, w049, w050, w051, w052, w053, w054, w055, w056, w057, w058, w059, w060,
+        w061, w062, w063, w064, w065, w066, w067, w068, w069, w070, w071, w072, w073, w074, w075,
+        w076, w077, w078, w079, w080, w081, w082, w083, w084, w085, w086, w087, w088, w089, w090,
+        w091, w092, w093, w094, w095, w096, w097, w098, w099, w100, w101, w102, w103, w104, w105,
+        w106, w107, w108, w109, w110, w111, w112, w113, w114, w115, w116, w117, w118, w119, w120,
+        w121, w122, w123, w124, w125, w126, w127, w128, w129, w130, w131, w132, w133, w134, w135,
+        w136, w137, w138, w139, w140, w141, w142, w143, w144, w145, w146, w147, w148, w149, w150,
+        w151, w152, w153, w154, w155, w156, w157, w158, w159, w160, w161, w162, w163;
+}
