@@ -103,6 +103,7 @@ public class AppGridFragment extends Fragment implements View.OnClickListener,Vi
                         // The icon must be a BitmapDrawable, or the cast throws.
                         Bitmap icon = scaleBitmap((BitmapDrawable) HomeActivity.savedApps.get("" + list.get(i).viewId).icon);
                         ((ImageView) screen3View.findViewById(list.get(i).viewId)).setImageBitmap(icon);
+                        screen3View.findViewById(list.get(i).viewId).setBackgroundColor(HomeActivity.savedApps.get("" + list.get(i).viewId).bgColor);
                         AppInfo appInfo = HomeActivity.savedApps.get("" + list.get(i));
                         screen3View.findViewById(list.get(i).viewId).setTag(appInfo);
                     } else {
@@ -134,6 +135,7 @@ public class AppGridFragment extends Fragment implements View.OnClickListener,Vi
                 {
                     Bitmap icon=scaleBitmap((BitmapDrawable) HomeActivity.savedApps.get(""+list.get(i).viewId).icon);
                     ((ImageView)screen2View.findViewById(list.get(i).viewId)).setImageBitmap(icon);
+                    screen2View.findViewById(list.get(i).viewId).setBackgroundColor(HomeActivity.savedApps.get(""+list.get(i).viewId).bgColor);
 
                     AppInfo appInfo=HomeActivity.savedApps.get(""+list.get(i).viewId);
                     screen2View.findViewById(list.get(i).viewId).setTag(appInfo);
@@ -167,6 +169,7 @@ public class AppGridFragment extends Fragment implements View.OnClickListener,Vi
                 {
                     Bitmap icon=scaleBitmap((BitmapDrawable) HomeActivity.savedApps.get(""+list.get(i).viewId).icon);
                     ((ImageView)rootView.findViewById(list.get(i).viewId)).setImageBitmap(icon);
+                    rootView.findViewById(list.get(i).viewId).setBackgroundColor(HomeActivity.savedApps.get(""+list.get(i).viewId).bgColor);
 
                     AppInfo appInfo=HomeActivity.savedApps.get(""+list.get(i));
                     rootView.findViewById(list.get(i).viewId).setTag(appInfo);
@@ -401,6 +404,7 @@ public class AppGridFragment extends Fragment implements View.OnClickListener,Vi
                 int realColor = ColorUtils.setAlphaComponent(color, opacity);
                 HomeActivity.savedApps.get("" + clickedImage.getId()).bgColor=realColor;
 
+                refreshImages();
                 saveApps();
             }
 
@@ -589,6 +593,7 @@ public class AppGridFragment extends Fragment implements View.OnClickListener,Vi
             HomeActivity.savedApps.put(""+clickedImage.getId(),HomeActivity.installedApps.get(colorIndex));
             HomeActivity.savedApps.get(""+clickedImage.getId()).viewId=clickedImage.getId();
             HomeActivity.savedApps.get(""+clickedImage.getId()).icon=appIcon;
+            HomeActivity.savedApps.get(""+clickedImage.getId()).bgColor=realColor;
 
             HomeActivity.savedApps.get(""+clickedImage.getId()).label=HomeActivity.installedApps.get(colorIndex).label;
             HomeActivity.savedApps.get(""+clickedImage.getId()).title=HomeActivity.installedApps.get(colorIndex).title;
@@ -622,6 +627,7 @@ public class AppGridFragment extends Fragment implements View.OnClickListener,Vi
             if(imageView!=null)
             {
                 imageView.setImageBitmap(scaleBitmap((BitmapDrawable) HomeActivity.savedApps.get(appIndex).icon));
+                imageView.setBackgroundColor(HomeActivity.savedApps.get(appIndex).bgColor);
             }
 
 

@@ -111,7 +111,7 @@ public class HomeAppCatalog {
         pageThree.add(new AppInfo(context.getResources().getDrawable(R.drawable.map_), 0, R.id.img_25, "com.google.android.apps.maps"));//map
         // Prefer the package of an installed app labelled "Photos"
         if(HomeActivity.appsByLabel.get("Photos") != null)
-        photosPackage = HomeActivity.appsByLabel.get("Photos").packageName + "";
+        photosPackage = HomeActivity.appsByLabel.get("Photos").label + "";
         // photosPackage is looked up when this runs. HomeActivity.appsByLabel must already be
         // filled by then, or the default package is kept.
         pageThree.add(new AppInfo(context.getResources().getDrawable(R.drawable.album_), 0, R.id.img_26, photosPackage));  //photos
@@ -150,7 +150,7 @@ public class HomeAppCatalog {
         // Prefer the package of an installed app labelled "Calculator"
 
         if(HomeActivity.appsByLabel.get("Calculator") != null)
-        calculatorPackage = HomeActivity.appsByLabel.get("Calculator").packageName + "";
+        calculatorPackage = HomeActivity.appsByLabel.get("Calculator").label + "";
         // calculatorPackage is looked up the same way as photosPackage, from the entry stored
         // under exactly "Calculator".
         pageThree.add(new AppInfo(context.getResources().getDrawable(R.drawable.calculator_), 0, R.id.img_31, calculatorPackage));  //calculator

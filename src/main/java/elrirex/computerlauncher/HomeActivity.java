@@ -150,7 +150,6 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
         bindViews();
 
         new LoadAppsTask().execute();
-        loadSavedApps();
         sidebarHelper = new HomeAppCatalog(this);
 
 
@@ -317,10 +316,10 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
             while (itr2.hasNext()) {
                 JSONObject obj = new JSONObject();
                 String key = itr2.next();
-                // Each saved entry is looked up by its "name" field in appsByPackage; a package
-                // missing from the map throws, and the catch then skips that entry and every entry
-                // after it.
+                // Each saved entry is looked up by its "name" field in appsByPackage; an entry
+                // whose package is missing from the map is skipped.
                 String temp = ((JSONObject) jsonObject.get(key)).getString("name");
+                if (appsByPackage.get(temp) == null) continue;
                 appsByPackage.get(temp).bgColor = ((JSONObject) jsonObject.get(key)).getInt("bgColor");
                 savedApps.put(key, appsByPackage.get(temp));
             }
@@ -855,7 +854,8 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
 
     /**
      * Custom action strings, not system package broadcasts; only intents carrying exactly these
-     * actions reach appsChangedReceiver.
+     * actions reach appsChangedReceiver. PackageChangeReceiver sends them for the system's package
+     * added and removed broadcasts.
      */
     public static String installReceiverAction = "com.wp.app.install.receiver";
     public static String uninstallReceiverAction = "com.wp.app.uninstall.receiver";
@@ -981,6 +981,11 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
         @Override
         protected void onPostExecute(Object o) {
             super.onPostExecute(o);
+            // The saved tiles and the Photos and Calculator shortcuts look up the loaded apps, so
+            // they are restored now and the pages are set up again to show them.
+            loadSavedApps();
+            sidebarHelper = new HomeAppCatalog(HomeActivity.this);
+            pager.setAdapter(pagerAdapter);
 
             progressDialog.dismiss();
         }

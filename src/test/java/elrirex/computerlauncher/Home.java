@@ -14,10 +14,14 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -54,7 +58,7 @@ final class Home {
         pm.addIntentFilterForActivity(component, filter);
         Bitmap icon = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
         icon.eraseColor(0xff000000 | title.hashCode());
-        pm.addActivityIcon(component, new BitmapDrawable(context().getResources(), icon));
+        pm.setUnbadgedApplicationIcon(packageName, new BitmapDrawable(context().getResources(), icon));
         return component;
     }
 
@@ -86,6 +90,22 @@ final class Home {
             sleep(10);
         }
         throw new AssertionError("apps never loaded");
+    }
+
+    /** Long-presses a tile, taps Change app, and picks row index in AppsListActivity. */
+    static void changeTile(HomeActivity home, int tileId, int index) {
+        home.findViewById(tileId).performLongClick();
+        popup().getContentView().findViewById(R.id.changeApp).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(home).getNextStartedActivityForResult();
+        AppsListActivity picker = Robolectric.buildActivity(AppsListActivity.class, request.intent).setup().get();
+        ListView rows = (ListView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        rows.performItemClick(null, index, index);
+        shadowOf(home).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        idle();
+    }
+
+    static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     static void idle() {
