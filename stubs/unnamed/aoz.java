@@ -1,12 +1,14 @@
 package unnamed;
 
 import android.content.Context;
+import android.util.Log;
 
 /**
  * Stand-in for the ads SDK's interstitial ad. There is no ad server: a load leaves the ad loaded at
  * once, and showing it clears that and tells the listener that the ad closed.
  */
 public class aoz {
+    private static final String TAG = "Interstitial";
     private final Context context;
     private String adUnitId;
     private aos listener;
@@ -29,6 +31,7 @@ public class aoz {
     /** Loads an ad for the request. */
     public void a(aou request) {
         loaded = true;
+        Log.i(TAG, "loaded " + adUnitId);
     }
 
     /** Whether an ad is loaded. */
@@ -42,6 +45,7 @@ public class aoz {
             return;
         }
         loaded = false;
+        Log.i(TAG, "shown " + adUnitId);
         if (listener != null) {
             listener.c();
         }
