@@ -34,7 +34,6 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.Editable;
-import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.TypedValue;
 import android.view.KeyEvent;
@@ -149,6 +148,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
         rootLayout = (LinearLayout) findViewById(R.id.mainLayout);
         bindViews();
 
+        if (installedApps == null) installedApps = new ArrayList<>();
         new LoadAppsTask().execute();
         sidebarHelper = new HomeAppCatalog(this);
 
@@ -820,8 +820,6 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
     }
 
     protected void hideKeyboard(EditText editText) {
-        // TYPE_NULL stays on the field after this; nothing here restores the previous input type.
-        editText.setInputType(InputType.TYPE_NULL);
         ((InputMethodManager) getApplicationContext().getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(editText.getWindowToken(), 0);
     }
 
@@ -865,7 +863,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
      */
     public static int uninstallRequestCode = 23123;
     /**
-     * Static and null until the first load fills it.
+     * Static; onCreate makes it empty, if it is still null, before the first load fills it.
      */
     public static ArrayList<AppInfo> installedApps;
 
@@ -986,6 +984,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
             loadSavedApps();
             sidebarHelper = new HomeAppCatalog(HomeActivity.this);
             pager.setAdapter(pagerAdapter);
+            appAdapter.notifyDataSetChanged();
 
             progressDialog.dismiss();
         }
