@@ -26,8 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPackageManager;
 
-import unnamed.AppConfig;
-
 /** Starts the launcher as the home screen on a host with installed apps and a network state. */
 final class Home {
     private Home() {
@@ -43,7 +41,6 @@ final class Home {
         HomeActivity.appsByPackage.clear();
         HomeActivity.savedApps.clear();
         HomeActivity.installedApps = null;
-        AppConfig.serviceUrl = "http://localhost:9/";
         context().getSharedPreferences(context().getPackageName(), Context.MODE_PRIVATE).edit().putString("gm", "1").commit();
     }
 
