@@ -101,6 +101,12 @@ final class Home {
         idle();
     }
 
+    /** Clicks the view and returns the activity that the click started, or null. */
+    static Intent clickStarts(HomeActivity home, int viewId) {
+        home.findViewById(viewId).performClick();
+        return shadowOf(home).getNextStartedActivity();
+    }
+
     static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }

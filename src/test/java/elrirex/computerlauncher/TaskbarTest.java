@@ -24,11 +24,6 @@ public class TaskbarTest {
         Home.reset();
     }
 
-    private static Intent started(HomeActivity home, int buttonId) {
-        home.findViewById(buttonId).performClick();
-        return shadowOf(home).getNextStartedActivity();
-    }
-
     private static void assertView(Uri uri, Intent intent) {
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals(uri, intent.getData());
@@ -40,8 +35,8 @@ public class TaskbarTest {
         Home.install("Phone", "com.example.phone");
         HomeActivity home = Home.start().get();
 
-        assertEquals("com.example.contacts", started(home, R.id.taskbar_2).getComponent().getPackageName());
-        assertEquals("com.example.phone", started(home, R.id.taskbar_4).getComponent().getPackageName());
+        assertEquals("com.example.contacts", Home.clickStarts(home, R.id.taskbar_2).getComponent().getPackageName());
+        assertEquals("com.example.phone", Home.clickStarts(home, R.id.taskbar_4).getComponent().getPackageName());
 
         for (String app : new String[] {"com.example.contacts", "com.example.phone"}) {
             shadowOf(home.getPackageManager()).removeActivity(new ComponentName(app, app + ".Main"));
@@ -49,16 +44,16 @@ public class TaskbarTest {
         }
         home.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED));
         Home.idle();
-        assertView(ContactsContract.Contacts.CONTENT_URI, started(home, R.id.taskbar_2));
-        assertView(CallLog.Calls.CONTENT_URI, started(home, R.id.taskbar_4));
+        assertView(ContactsContract.Contacts.CONTENT_URI, Home.clickStarts(home, R.id.taskbar_2));
+        assertView(CallLog.Calls.CONTENT_URI, Home.clickStarts(home, R.id.taskbar_4));
     }
 
     @Test
     public void withoutContactsAndPhoneAppsTheyOpenTheContactsListAndTheCallLog() {
         HomeActivity home = Home.start().get();
 
-        assertView(ContactsContract.Contacts.CONTENT_URI, started(home, R.id.taskbar_2));
-        assertView(CallLog.Calls.CONTENT_URI, started(home, R.id.taskbar_4));
+        assertView(ContactsContract.Contacts.CONTENT_URI, Home.clickStarts(home, R.id.taskbar_2));
+        assertView(CallLog.Calls.CONTENT_URI, Home.clickStarts(home, R.id.taskbar_4));
     }
 
     @Test
@@ -75,6 +70,6 @@ public class TaskbarTest {
     public void searchButtonStartsAWebSearch() {
         HomeActivity home = Home.start().get();
 
-        assertEquals(Intent.ACTION_WEB_SEARCH, started(home, R.id.taskbar_5).getAction());
+        assertEquals(Intent.ACTION_WEB_SEARCH, Home.clickStarts(home, R.id.taskbar_5).getAction());
     }
 }

@@ -66,8 +66,7 @@ public class TileChangeTest {
         controller.pause().stop().destroy();
         Home.reset();
         HomeActivity again = Home.start().get();
-        again.findViewById(R.id.img_2).performClick();
-        assertEquals("com.example.notes", shadowOf(again).getNextStartedActivity().getComponent().getPackageName());
+        assertEquals("com.example.notes", Home.clickStarts(again, R.id.img_2).getComponent().getPackageName());
         assertEquals(colour, background(again, R.id.img_2));
     }
 
@@ -105,7 +104,6 @@ public class TileChangeTest {
 
         assertNull(HomeActivity.savedApps.get("" + R.id.img_1));
         assertEquals(Color.RED, background(home, R.id.img_4));
-        home.findViewById(R.id.img_4).performClick();
-        assertEquals("com.example.calculator", shadowOf(home).getNextStartedActivity().getComponent().getPackageName());
+        assertEquals("com.example.calculator", Home.clickStarts(home, R.id.img_4).getComponent().getPackageName());
     }
 }

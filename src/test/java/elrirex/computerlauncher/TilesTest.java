@@ -32,8 +32,7 @@ public class TilesTest {
     }
 
     private static String launchedBy(HomeActivity home, int tileId) {
-        home.findViewById(tileId).performClick();
-        return shadowOf(home).getNextStartedActivity().getComponent().getPackageName();
+        return Home.clickStarts(home, tileId).getComponent().getPackageName();
     }
 
     @Test
@@ -52,10 +51,8 @@ public class TilesTest {
         HomeActivity home = Home.start().get();
 
         assertEquals("com.viber.voip", launchedBy(home, R.id.img_1));
-        home.findViewById(R.id.img_16).performClick();
-        assertEquals(Settings.ACTION_SETTINGS, shadowOf(home).getNextStartedActivity().getAction());
-        home.findViewById(R.id.img_13).performClick();
-        assertEquals(MediaStore.INTENT_ACTION_MUSIC_PLAYER, shadowOf(home).getNextStartedActivity().getAction());
+        assertEquals(Settings.ACTION_SETTINGS, Home.clickStarts(home, R.id.img_16).getAction());
+        assertEquals(MediaStore.INTENT_ACTION_MUSIC_PLAYER, Home.clickStarts(home, R.id.img_13).getAction());
     }
 
     /** Taps a tile whose app is missing, and returns the dialog that offers the choices. */
