@@ -321,6 +321,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
                 String temp = ((JSONObject) jsonObject.get(key)).getString("name");
                 if (appsByPackage.get(temp) == null) continue;
                 appsByPackage.get(temp).bgColor = ((JSONObject) jsonObject.get(key)).getInt("bgColor");
+                appsByPackage.get(temp).viewId = Integer.parseInt(key);
                 savedApps.put(key, appsByPackage.get(temp));
             }
         } catch (Exception e) {

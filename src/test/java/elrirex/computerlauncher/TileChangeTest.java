@@ -89,7 +89,15 @@ public class TileChangeTest {
 
         controller.pause().stop().destroy();
         Home.reset();
-        assertEquals(blue, background(Home.start().get(), R.id.img_2));
+        HomeActivity again = Home.start().get();
+        assertEquals(blue, background(again, R.id.img_2));
+
+        again.findViewById(R.id.img_2).performLongClick();
+        Home.popup().getContentView().findViewById(R.id.changeColor).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+        int yellow = Color.argb(200, 0xef, 0xa2, 0x09);
+        assertEquals(yellow, new JSONObject(saved()).getJSONObject("" + R.id.img_2).getInt("bgColor"));
+        assertEquals(yellow, background(again, R.id.img_2));
     }
 
     @Test
