@@ -7,15 +7,13 @@ import android.content.Context;
  */
 public class AnalyticsTracker {
     private static AnalyticsTracker instance;
-    private final Context context;
 
-    private AnalyticsTracker(Context context) {
-        this.context = context;
+    private AnalyticsTracker() {
     }
 
     public static synchronized AnalyticsTracker getInstance(Context context) {
         if (instance == null) {
-            instance = new AnalyticsTracker(context.getApplicationContext());
+            instance = new AnalyticsTracker();
         }
         return instance;
     }

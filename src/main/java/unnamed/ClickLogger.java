@@ -8,11 +8,9 @@ import android.util.Log;
  */
 public class ClickLogger {
     private static final String TAG = "ClickLogger";
-    private final Context context;
     private int clicks;
 
     public ClickLogger(Context context) {
-        this.context = context;
     }
 
     public void start() {

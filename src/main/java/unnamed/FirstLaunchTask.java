@@ -15,10 +15,8 @@ import java.net.URLEncoder;
  */
 public class FirstLaunchTask extends AsyncTask<String, Void, Void> {
     private static final String TAG = "FirstLaunchTask";
-    private final Context context;
 
     public FirstLaunchTask(Context context) {
-        this.context = context;
     }
 
     @Override
