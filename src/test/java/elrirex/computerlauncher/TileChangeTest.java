@@ -43,6 +43,13 @@ public class TileChangeTest {
         return ((ColorDrawable) home.findViewById(tileId).getBackground()).getColor();
     }
 
+    /** Long-presses a tile, taps Change colour, and returns the picker. */
+    private static Dialog colourPicker(HomeActivity home, int tileId) {
+        home.findViewById(tileId).performLongClick();
+        Home.popup().getContentView().findViewById(R.id.changeColor).performClick();
+        return ShadowDialog.getLatestDialog();
+    }
+
     private static String saved() throws Exception {
         return Home.context().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getString("AppsList", "");
     }
@@ -76,9 +83,7 @@ public class TileChangeTest {
         HomeActivity home = controller.get();
         Home.changeTile(home, R.id.img_2, indexOf("com.example.notes"));
 
-        home.findViewById(R.id.img_2).performLongClick();
-        Home.popup().getContentView().findViewById(R.id.changeColor).performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
+        Dialog picker = colourPicker(home, R.id.img_2);
         shadowOf((android.widget.SeekBar) picker.findViewById(R.id.seekBar)).getOnSeekBarChangeListener()
                 .onProgressChanged(null, 128, true);
         picker.findViewById(R.id.btn3).performClick();
@@ -92,9 +97,7 @@ public class TileChangeTest {
         HomeActivity again = Home.start().get();
         assertEquals(blue, background(again, R.id.img_2));
 
-        again.findViewById(R.id.img_2).performLongClick();
-        Home.popup().getContentView().findViewById(R.id.changeColor).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+        colourPicker(again, R.id.img_2).findViewById(R.id.btn1).performClick();
         int yellow = Color.argb(200, 0xef, 0xa2, 0x09);
         assertEquals(yellow, new JSONObject(saved()).getJSONObject("" + R.id.img_2).getInt("bgColor"));
         assertEquals(yellow, background(again, R.id.img_2));
