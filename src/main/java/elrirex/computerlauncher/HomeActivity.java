@@ -59,6 +59,7 @@ import android.widget.Toast;
 import com.facebook.ads.e;
 import com.google.android.gms.common.ConnectionResult;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -331,13 +332,9 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
 
     private void loadInstalledApps() {
         PackageManager manager = getPackageManager();
-        // The list is cleared and refilled in place rather than replaced, which keeps shownApps
-        // pointing at current data while no filter is active.
-        if (installedApps != null) {
-            installedApps.clear();
-        } else {
-            installedApps = new ArrayList<>();
-        }
+        // LoadAppsTask runs this off the main thread, so the apps are gathered here and handed to
+        // the list that the adapter reads on the main thread, at the end.
+        final List<AppInfo> apps = new ArrayList<>();
         Intent i = new Intent(Intent.ACTION_MAIN, null);
         i.addCategory(Intent.CATEGORY_LAUNCHER);
 
@@ -349,7 +346,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
             // the appsByPackage lookup all rely on label being the package.
             app.label = ri.activityInfo.packageName;
             app.icon = ri.activityInfo.loadIcon(manager);
-            installedApps.add(app);
+            apps.add(app);
             // These maps are only added to or overwritten here, never cleared, so an app that is
             // gone stays in them; two apps with the same title leave only the last one in
             // appsByLabel.
@@ -363,6 +360,20 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
                 browserPackage = (String) app.label;
             }
         }
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                // The list is cleared and refilled in place rather than replaced, which keeps
+                // shownApps pointing at current data while no filter is active.
+                if (installedApps != null) {
+                    installedApps.clear();
+                } else {
+                    installedApps = new ArrayList<>();
+                }
+                installedApps.addAll(apps);
+                appAdapter.notifyDataSetChanged();
+            }
+        });
     }
 
     @SuppressLint("ResourceType")
@@ -710,10 +721,11 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
             public void onClick(View view) {
                 //rate us
 
+                // The store's web page first, then the store app's link when nothing handles the page.
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse((AppConfig.storeUrl))));
                 } catch (ActivityNotFoundException ex) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse((AppConfig.storeUrl))));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + Uri.parse(AppConfig.storeUrl).getQueryParameter("id"))));
                 }
 
                 popup.dismiss();
@@ -911,8 +923,8 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
          */
         protected Bitmap downloadBitmap(String... params) {
             if (params.length > 0) {
-                try {
-                    return BitmapFactory.decodeStream(new URL(profile.b()).openConnection().getInputStream());
+                try (InputStream in = new URL(profile.b()).openConnection().getInputStream()) {
+                    return BitmapFactory.decodeStream(in);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -985,7 +997,6 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
             loadSavedApps();
             sidebarHelper = new HomeAppCatalog(HomeActivity.this);
             pager.setAdapter(pagerAdapter);
-            appAdapter.notifyDataSetChanged();
 
             progressDialog.dismiss();
         }

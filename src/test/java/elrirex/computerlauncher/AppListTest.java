@@ -22,8 +22,10 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import unnamed.AppInfo;
 
@@ -64,6 +66,24 @@ public class AppListTest {
         Home.idle();
         assertFalse(listed(home).contains("com.example.notes"));
         assertTrue(listed(home).contains("com.example.contacts"));
+    }
+
+    @Test
+    public void appsLoadedInTheBackgroundReachTheListOnTheMainThread() throws Exception {
+        List<Runnable> background = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        for (Runnable task : background) {
+            Thread worker = new Thread(task);
+            worker.start();
+            worker.join();
+        }
+        ListView list = home.findViewById(R.id.apps_list_window);
+        assertEquals(list.getCount(), list.getAdapter().getCount());
+
+        Home.waitForApps();
+        assertTrue(listed(home).contains("com.example.calculator"));
+        assertEquals(list.getCount(), list.getAdapter().getCount());
     }
 
     private static String text(View row, int id) {
