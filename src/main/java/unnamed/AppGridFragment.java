@@ -104,7 +104,7 @@ public class AppGridFragment extends Fragment implements View.OnClickListener,Vi
                         Bitmap icon = scaleBitmap((BitmapDrawable) HomeActivity.savedApps.get("" + list.get(i).viewId).icon);
                         ((ImageView) screen3View.findViewById(list.get(i).viewId)).setImageBitmap(icon);
                         screen3View.findViewById(list.get(i).viewId).setBackgroundColor(HomeActivity.savedApps.get("" + list.get(i).viewId).bgColor);
-                        AppInfo appInfo = HomeActivity.savedApps.get("" + list.get(i));
+                        AppInfo appInfo = HomeActivity.savedApps.get("" + list.get(i).viewId);
                         screen3View.findViewById(list.get(i).viewId).setTag(appInfo);
                     } else {
                         Bitmap icon = scaleBitmap((BitmapDrawable) list.get(i).icon);
@@ -171,7 +171,7 @@ public class AppGridFragment extends Fragment implements View.OnClickListener,Vi
                     ((ImageView)rootView.findViewById(list.get(i).viewId)).setImageBitmap(icon);
                     rootView.findViewById(list.get(i).viewId).setBackgroundColor(HomeActivity.savedApps.get(""+list.get(i).viewId).bgColor);
 
-                    AppInfo appInfo=HomeActivity.savedApps.get(""+list.get(i));
+                    AppInfo appInfo=HomeActivity.savedApps.get(""+list.get(i).viewId);
                     rootView.findViewById(list.get(i).viewId).setTag(appInfo);
                     // Links the replacement back to the default entry it covers.
                     HomeActivity.savedApps.get(""+list.get(i).viewId).source=list.get(i);
@@ -215,7 +215,9 @@ public class AppGridFragment extends Fragment implements View.OnClickListener,Vi
         // For saved entries, label is passed as the package name, so label must hold one.
         if (HomeActivity.savedApps.get("" + view.getId()) != null)
         {
-            getActivity().startActivity(getActivity().getPackageManager().getLaunchIntentForPackage(HomeActivity.savedApps.get("" + view.getId()).label.toString()));
+            // An app removed since it was picked has no launch intent, and the tap does nothing.
+            Intent launch = getActivity().getPackageManager().getLaunchIntentForPackage(HomeActivity.savedApps.get("" + view.getId()).label.toString());
+            if (launch != null) getActivity().startActivity(launch);
         }
         else {
             if (view.getTag() != null) {
@@ -462,14 +464,14 @@ public class AppGridFragment extends Fragment implements View.OnClickListener,Vi
 
 
     /**
-     * Returning false leaves the long press unconsumed, so the platform still delivers onClick
-     * when the finger lifts.
+     * Returning true consumes the long press, so the platform delivers no onClick when the finger
+     * lifts.
      */
     @Override
     public boolean onLongClick(View view) {
         clickedImage = (ImageView) view;
         showContextPopup(view);
-        return false;
+        return true;
     }
 
     public void showContextPopup(View v) {
@@ -588,9 +590,9 @@ public class AppGridFragment extends Fragment implements View.OnClickListener,Vi
             int realColor = ColorUtils.setAlphaComponent(Color.parseColor(colorValues[randomInt(0, colorValues.length-1)]), opacity);
 
 
-            // The stored entry is the same object as the installedApps element, so the field
-            // writes below also change that element.
-            HomeActivity.savedApps.put(""+clickedImage.getId(),HomeActivity.installedApps.get(colorIndex));
+            // The slot gets an entry of its own, so the field writes below leave the installedApps
+            // element and any other slot of the same app as they are.
+            HomeActivity.savedApps.put(""+clickedImage.getId(),new AppInfo());
             HomeActivity.savedApps.get(""+clickedImage.getId()).viewId=clickedImage.getId();
             HomeActivity.savedApps.get(""+clickedImage.getId()).icon=appIcon;
             HomeActivity.savedApps.get(""+clickedImage.getId()).bgColor=realColor;

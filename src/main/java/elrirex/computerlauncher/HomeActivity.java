@@ -318,12 +318,14 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
                 JSONObject obj = new JSONObject();
                 String key = itr2.next();
                 // Each saved entry is looked up by its "name" field in appsByPackage; an entry
-                // whose package is missing from the map is skipped.
+                // whose package is missing from the map is skipped. Each slot gets its own copy,
+                // so two slots of one app keep their own view id and colour.
                 String temp = ((JSONObject) jsonObject.get(key)).getString("name");
                 if (appsByPackage.get(temp) == null) continue;
-                appsByPackage.get(temp).bgColor = ((JSONObject) jsonObject.get(key)).getInt("bgColor");
-                appsByPackage.get(temp).viewId = Integer.parseInt(key);
-                savedApps.put(key, appsByPackage.get(temp));
+                AppInfo app = new AppInfo(appsByPackage.get(temp).icon, ((JSONObject) jsonObject.get(key)).getInt("bgColor"), Integer.parseInt(key), null);
+                app.label = appsByPackage.get(temp).label;
+                app.title = appsByPackage.get(temp).title;
+                savedApps.put(key, app);
             }
         } catch (Exception e) {
             e.printStackTrace();

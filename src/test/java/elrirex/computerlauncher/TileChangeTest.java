@@ -2,14 +2,23 @@ package elrirex.computerlauncher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.ImageView;
+
+import java.time.Duration;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -75,6 +84,26 @@ public class TileChangeTest {
         HomeActivity again = Home.start().get();
         assertEquals("com.example.notes", Home.clickStarts(again, R.id.img_2).getComponent().getPackageName());
         assertEquals(colour, background(again, R.id.img_2));
+    }
+
+    @Test
+    public void longPressOnlyOpensTheMenuAndATapOnceTheAppIsGoneLaunchesNothing() {
+        HomeActivity home = Home.start().get();
+        Home.changeTile(home, R.id.img_2, indexOf("com.example.notes"));
+        shadowOf(home).clearNextStartedActivities();
+
+        View tile = home.findViewById(R.id.img_2);
+        long down = SystemClock.uptimeMillis();
+        tile.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout()));
+        tile.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        Home.idle();
+        assertTrue(Home.popup().isShowing());
+        assertNull(shadowOf(home).getNextStartedActivity());
+
+        shadowOf(home.getPackageManager()).removeActivity(new ComponentName("com.example.notes", "com.example.notes.Main"));
+        shadowOf(home.getPackageManager()).removePackage("com.example.notes");
+        assertNull(Home.clickStarts(home, R.id.img_2));
     }
 
     @Test
