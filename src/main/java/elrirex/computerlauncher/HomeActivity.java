@@ -57,7 +57,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.facebook.ads.e;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.plus.Plus;
+import com.google.android.gms.plus.model.people.Person;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -68,12 +74,6 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import unnamed.aos;
-import unnamed.aou;
-import unnamed.aoz;
-import unnamed.bck;
-import unnamed.edo;
-import unnamed.edu;
 import unnamed.HomeAppCatalog;
 import unnamed.AppGridFragment;
 import unnamed.AppConfig;
@@ -82,7 +82,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.FirstLaunchTask;
 import unnamed.ClickLogger;
 
-public class HomeActivity extends FragmentActivity implements View.OnClickListener, bck.b, bck.c {
+public class HomeActivity extends FragmentActivity implements View.OnClickListener, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
     public HomeAppCatalog sidebarHelper;
     /**
      * Static, so the maps outlive this activity and are shared by every instance. appsByLabel is
@@ -102,8 +102,8 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
     private HomePagerAdapter pagerAdapter;
     private String contactsPackage;
     public static String browserPackage;
-    private bck apiClient;
-    private edu.a profile;
+    private GoogleApiClient apiClient;
+    private Person.Image profile;
     private boolean resolutionPending;
     private ImageView profileImage;
     private String profileName = "";
@@ -121,7 +121,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
     private boolean layoutReady2 = false;
 
     //interstitial ad
-    private aoz interstitialAd;
+    private InterstitialAd interstitialAd;
 
 
     private ClickLogger clickLogger;
@@ -615,38 +615,38 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
     }
 
     @Override
-    public void a(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
         if (apiClient != null) {
-            if (edo.e.a(apiClient) != null) {
-                edu person = edo.e.a(apiClient);
-                profileName = person.b();
+            if (Plus.PeopleApi.getCurrentPerson(apiClient) != null) {
+                Person person = Plus.PeopleApi.getCurrentPerson(apiClient);
+                profileName = person.getDisplayName();
                 loginText.setText("" + profileName);
                 // profile is assigned before loadProfileImage because the download reads it.
-                profile = person.c();
+                profile = person.getImage();
                 loadProfileImage();
             }
         }
     }
 
     @Override
-    public void a(int i) {
+    public void onConnectionSuspended(int i) {
 
     }
 
     @Override
-    public void a(ConnectionResult connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
         // resolutionPending keeps further failure callbacks from launching a second intent sender
         // while one is in flight; it is cleared only when sending fails.
-        if (resolutionPending || !connectionResult.a()) {
+        if (resolutionPending || !connectionResult.hasResolution()) {
             return;
         } else {
             try {
                 resolutionPending = true;
-                startIntentSenderForResult(connectionResult.d().getIntentSender(), 0, null, 0, 0, 0);
+                startIntentSenderForResult(connectionResult.getResolution().getIntentSender(), 0, null, 0, 0, 0);
             } catch (IntentSender.SendIntentException e) {
                 resolutionPending = false;
                 if (apiClient != null) {
-                    apiClient.e();
+                    apiClient.connect();
                 }
             }
         }
@@ -682,16 +682,16 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
 
     private void connectApiClient() {
         try {
-            apiClient = new bck.a(HomeActivity.this)
-                    .a((bck.b) HomeActivity.this)
-                    .a((bck.c) HomeActivity.this)
-                    .a(edo.b).a(edo.c).b();
+            apiClient = new GoogleApiClient.Builder(HomeActivity.this)
+                    .addConnectionCallbacks(HomeActivity.this)
+                    .addOnConnectionFailedListener(HomeActivity.this)
+                    .addApi(Plus.API).addScope(Plus.SCOPE_PLUS_LOGIN).build();
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
             if (apiClient != null)
-                apiClient.e();
+                apiClient.connect();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -858,7 +858,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
 
         try {
             loginText.setVisibility(View.VISIBLE);
-            new ProfileImageTask().execute(new String[]{profile.b()});
+            new ProfileImageTask().execute(new String[]{profile.getUrl()});
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -925,7 +925,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
          */
         protected Bitmap downloadBitmap(String... params) {
             if (params.length > 0) {
-                try (InputStream in = new URL(profile.b()).openConnection().getInputStream()) {
+                try (InputStream in = new URL(profile.getUrl()).openConnection().getInputStream()) {
                     return BitmapFactory.decodeStream(in);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1096,23 +1096,23 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
         }
     }
 
-    private aoz createInterstitial() {
+    private InterstitialAd createInterstitial() {
 
-        aoz interstitial = new aoz(HomeActivity.this);
-        interstitial.a(getString(R.string.interstitial_full_screen));
-        interstitial.a(new aos() {
+        InterstitialAd interstitial = new InterstitialAd(HomeActivity.this);
+        interstitial.setAdUnitId(getString(R.string.interstitial_full_screen));
+        interstitial.setAdListener(new AdListener() {
             @Override
-            public void c() {
+            public void onAdClosed() {
 
                 requestInterstitial();
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void a() {
+            public void onAdLoaded() {
             }
         });
         return interstitial;
@@ -1120,15 +1120,15 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
 
     private void requestInterstitial() {
 
-        aou adRequest = new aou.a()
-                .a();
-        interstitialAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
+        interstitialAd.loadAd(adRequest);
     }
 
     private void showInterstitial() {
 
-        if (interstitialAd != null && interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
 
 
         }

@@ -104,8 +104,8 @@ public class SignInTest {
         PendingIntent fix = PendingIntent.getActivity(home, 1, new Intent("fix"), PendingIntent.FLAG_IMMUTABLE);
         PendingIntent other = PendingIntent.getActivity(home, 2, new Intent("other"), PendingIntent.FLAG_IMMUTABLE);
 
-        home.a(new ConnectionResult(4, fix));
-        home.a(new ConnectionResult(4, other));
+        home.onConnectionFailed(new ConnectionResult(4, fix));
+        home.onConnectionFailed(new ConnectionResult(4, other));
 
         assertEquals(fix.getIntentSender(), shadowOf(home).getLastIntentSenderRequest().intentSender);
     }

@@ -7,6 +7,9 @@ import android.app.PendingIntent;
  * resolved, the PendingIntent that resolves it.
  */
 public class ConnectionResult {
+    /** Error code of a failed sign-in, as the service reports it. */
+    public static final int SIGN_IN_FAILED = 17;
+
     private final int errorCode;
     private final PendingIntent resolution;
 
@@ -15,13 +18,12 @@ public class ConnectionResult {
         this.resolution = resolution;
     }
 
-    /** Whether the failure has a resolution. */
-    public boolean a() {
+    public boolean hasResolution() {
         return errorCode != 0 && resolution != null;
     }
 
     /** The resolution of the failure, or null. */
-    public PendingIntent d() {
+    public PendingIntent getResolution() {
         return resolution;
     }
 }

@@ -1,53 +1,52 @@
-package unnamed;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.Log;
 
 /**
  * Stand-in for the ads SDK's interstitial ad. There is no ad server: a load leaves the ad loaded at
- * once, and showing it clears that and tells the listener that the ad closed.
+ * once, and showing it clears that and tells the listener that the ad opened and closed.
  */
-public class aoz {
+public class InterstitialAd {
     private static final String TAG = "Interstitial";
-    private final Context context;
     private String adUnitId;
-    private aos listener;
+    private AdListener listener;
     private boolean loaded;
 
-    public aoz(Context context) {
-        this.context = context;
+    public InterstitialAd(Context context) {
     }
 
-    /** Sets the ad unit. */
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    /** Sets the listener. */
-    public void a(aos listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     /** Loads an ad for the request. */
-    public void a(aou request) {
+    public void loadAd(AdRequest request) {
         loaded = true;
         Log.i(TAG, "loaded " + adUnitId);
+        if (listener != null) {
+            listener.onAdLoaded();
+        }
     }
 
-    /** Whether an ad is loaded. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** Shows the loaded ad; it closes at once. */
-    public void b() {
+    public void show() {
         if (!loaded) {
             return;
         }
         loaded = false;
         Log.i(TAG, "shown " + adUnitId);
         if (listener != null) {
-            listener.c();
+            listener.onAdOpened();
+            listener.onAdClosed();
         }
     }
 }

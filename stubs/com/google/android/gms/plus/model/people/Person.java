@@ -1,37 +1,35 @@
-package unnamed;
+package com.google.android.gms.plus.model.people;
 
 /**
  * Stand-in for the sign-in service's person: a display name and the image of the account.
  */
-public class edu {
+public class Person {
     private final String displayName;
-    private final a image;
+    private final Image image;
 
-    edu(String displayName, String imageUrl) {
+    public Person(String displayName, String imageUrl) {
         this.displayName = displayName;
-        this.image = new a(imageUrl);
+        this.image = new Image(imageUrl);
     }
 
-    /** The display name. */
-    public String b() {
+    public String getDisplayName() {
         return displayName;
     }
 
-    /** The account's image. */
-    public a c() {
+    public Image getImage() {
         return image;
     }
 
     /** The image of a person. */
-    public static class a {
+    public static class Image {
         private final String url;
 
-        a(String url) {
+        Image(String url) {
             this.url = url;
         }
 
         /** The picture's address. */
-        public String b() {
+        public String getUrl() {
             return url;
         }
     }
