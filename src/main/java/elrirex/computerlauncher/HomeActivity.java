@@ -56,7 +56,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.facebook.ads.e;
+import com.facebook.ads.AdSettings;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -136,7 +136,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
 
         tracker = AnalyticsTracker.getInstance(HomeActivity.this);
         checkFirstLaunch(AppConfig.appTitle);
-        e.a(getResources().getString(R.string.device_id));
+        AdSettings.addTestDevice(getResources().getString(R.string.device_id));
         clickLogger = new ClickLogger(HomeActivity.this);
 
         interstitialAd = createInterstitial();
