@@ -228,9 +228,9 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
         searchField.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(final View v, final int keyCode, final KeyEvent event) {
-                // 66 is KeyEvent.KEYCODE_ENTER. Every other key also clears focus, and returning
-                // false lets the field still handle the key.
-                if (event.getKeyCode() == 66) {
+                // Every other key also clears focus, and returning false lets the field still
+                // handle the key.
+                if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                     hideKeyboard(searchField);
                 }
                 searchField.clearFocus();
@@ -313,18 +313,17 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
     public void loadSavedApps() {
         try {
             JSONObject jsonObject = new JSONObject(getSharedPreferences("MyPrefs", MODE_PRIVATE).getString("AppsList", ""));
-            Iterator<String> itr2 = jsonObject.keys();
-            while (itr2.hasNext()) {
-                JSONObject obj = new JSONObject();
-                String key = itr2.next();
+            Iterator<String> keys = jsonObject.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
                 // Each saved entry is looked up by its "name" field in appsByPackage; an entry
                 // whose package is missing from the map is skipped. Each slot gets its own copy,
                 // so two slots of one app keep their own view id and colour.
-                String temp = ((JSONObject) jsonObject.get(key)).getString("name");
-                if (appsByPackage.get(temp) == null) continue;
-                AppInfo app = new AppInfo(appsByPackage.get(temp).icon, ((JSONObject) jsonObject.get(key)).getInt("bgColor"), Integer.parseInt(key), null);
-                app.label = appsByPackage.get(temp).label;
-                app.title = appsByPackage.get(temp).title;
+                String packageName = ((JSONObject) jsonObject.get(key)).getString("name");
+                if (appsByPackage.get(packageName) == null) continue;
+                AppInfo app = new AppInfo(appsByPackage.get(packageName).icon, ((JSONObject) jsonObject.get(key)).getInt("bgColor"), Integer.parseInt(key), null);
+                app.label = appsByPackage.get(packageName).label;
+                app.title = appsByPackage.get(packageName).title;
                 savedApps.put(key, app);
             }
         } catch (Exception e) {
@@ -427,9 +426,9 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
 
             case R.id.taskbar_5: {
                 try {
-                    Intent intent2 = new Intent(Intent.ACTION_WEB_SEARCH);
-                    intent2.putExtra("word", "seaarch");
-                    startActivity(intent2);
+                    Intent intent = new Intent(Intent.ACTION_WEB_SEARCH);
+                    intent.putExtra("word", "seaarch");
+                    startActivity(intent);
                     clickLogger.logClick();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -711,10 +710,9 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
 
         LayoutInflater layoutInflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View popupView = layoutInflater.inflate(R.layout.setting_popup, null, false);
-        // The result is passed as the popup's width, not its height; 220 dp becomes 440 px on a
-        // screen of density 2.0.
-        int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 220, getResources().getDisplayMetrics());
-        final PopupWindow popup = new PopupWindow(popupView, height, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        // The popup's width: 220 dp becomes 440 px on a screen of density 2.0.
+        int width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 220, getResources().getDisplayMetrics());
+        final PopupWindow popup = new PopupWindow(popupView, width, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popup.setOutsideTouchable(true);
         popup.setTouchable(true);
 
@@ -820,17 +818,16 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
     List<AppInfo> shownApps;
 
     private void filterApps(String query) {
-        List<AppInfo> temp = new ArrayList<AppInfo>();
-        shownApps = new ArrayList<AppInfo>();
+        List<AppInfo> matches = new ArrayList<AppInfo>();
         for (int i = 0; i < installedApps.size(); i++) {
             // Case-insensitive prefix match on the display title: "ca" keeps "Camera" and
             // "Calendar" but not "Google Camera". A new list is built, so installedApps itself is
             // never narrowed.
             if (installedApps.get(i).title.toString().toLowerCase().startsWith(query.toLowerCase())) {
-                temp.add(installedApps.get(i));
+                matches.add(installedApps.get(i));
             }
         }
-        shownApps = temp;
+        shownApps = matches;
         appAdapter.notifyDataSetChanged();
     }
 
