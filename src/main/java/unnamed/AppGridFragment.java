@@ -96,7 +96,7 @@ public class AppGridFragment extends Fragment implements View.OnClickListener,Vi
             screen3View = (ViewGroup) inflater.inflate(R.layout.fragment_screen_3, container, false);
             ArrayList<AppInfo> list = null;
             try {
-                list = ((HomeActivity) getActivity()).sidebarHelper.pageThree;
+                list = ((HomeActivity) getActivity()).appCatalog.pageThree;
                 for(int i=0; i<11; i++) {
                     // A saved replacement for this slot takes precedence over the default app.
                     if (HomeActivity.savedApps.get("" + list.get(i).viewId) != null) {
@@ -128,7 +128,7 @@ public class AppGridFragment extends Fragment implements View.OnClickListener,Vi
         if (page == 1) {
 
             screen2View = (ViewGroup) inflater.inflate(R.layout.fragment_screen_2, container, false);
-            ArrayList<AppInfo> list = ((HomeActivity) getActivity()).sidebarHelper.pageTwo;
+            ArrayList<AppInfo> list = ((HomeActivity) getActivity()).appCatalog.pageTwo;
             for(int i=0; i<11; i++) {
 
                 if(HomeActivity.savedApps.get(""+list.get(i).viewId)!=null)
@@ -155,7 +155,7 @@ public class AppGridFragment extends Fragment implements View.OnClickListener,Vi
         if (page == 0) {
 
             ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.fragment_screen_1, container, false);
-            ArrayList<AppInfo> list = ((HomeActivity) getActivity()).sidebarHelper.pageOne;
+            ArrayList<AppInfo> list = ((HomeActivity) getActivity()).appCatalog.pageOne;
 
 
 

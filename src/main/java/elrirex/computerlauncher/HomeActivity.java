@@ -83,7 +83,7 @@ import unnamed.FirstLaunchTask;
 import unnamed.ClickLogger;
 
 public class HomeActivity extends FragmentActivity implements View.OnClickListener, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
-    public HomeAppCatalog sidebarHelper;
+    public HomeAppCatalog appCatalog;
     /**
      * Static, so the maps outlive this activity and are shared by every instance. appsByLabel is
      * keyed by display title, appsByPackage by package name, savedApps by the keys of the stored
@@ -151,7 +151,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
 
         if (installedApps == null) installedApps = new ArrayList<>();
         new LoadAppsTask().execute();
-        sidebarHelper = new HomeAppCatalog(this);
+        appCatalog = new HomeAppCatalog(this);
 
 
 
@@ -994,7 +994,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
             // The saved tiles and the Photos and Calculator shortcuts look up the loaded apps, so
             // they are restored now and the pages are set up again to show them.
             loadSavedApps();
-            sidebarHelper = new HomeAppCatalog(HomeActivity.this);
+            appCatalog = new HomeAppCatalog(HomeActivity.this);
             pager.setAdapter(pagerAdapter);
 
             progressDialog.dismiss();
