@@ -442,14 +442,14 @@ public class AppGridFragment extends Fragment implements View.OnClickListener,Vi
         try {
             Set<String> keys = HomeActivity.savedApps.keySet();
             JSONObject savedAppsJson = new JSONObject();
-            Iterator appIterator = keys.iterator();
+            Iterator<String> appIterator = keys.iterator();
             while (appIterator.hasNext()) {
                 JSONObject appJson = new JSONObject();
 
-                String appIndex = (String) appIterator.next();
-                appJson.put("name", HomeActivity.savedApps.get(appIndex).label);
-                appJson.put("bgColor", HomeActivity.savedApps.get(appIndex).bgColor);
-                savedAppsJson.put(appIndex, appJson);
+                String key = appIterator.next();
+                appJson.put("name", HomeActivity.savedApps.get(key).label);
+                appJson.put("bgColor", HomeActivity.savedApps.get(key).bgColor);
+                savedAppsJson.put(key, appJson);
             }
             preferences = getActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = preferences.edit();
@@ -505,8 +505,6 @@ public class AppGridFragment extends Fragment implements View.OnClickListener,Vi
             }
         });
 
-
-        int height100 = (int) (-100 / getResources().getDisplayMetrics().density);
         // Shifts the popup up by 100 dp, e.g. 200 px at density 2, so it overlaps the pressed
         // icon.
         popup.showAsDropDown(v, 0, -dpToPx(getActivity(), 100));
@@ -517,8 +515,7 @@ public class AppGridFragment extends Fragment implements View.OnClickListener,Vi
      */
     public int dpToPx(Context context, int dp) {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, displayMetrics);
-        return px;
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, displayMetrics);
     }
 
 
@@ -581,9 +578,9 @@ public class AppGridFragment extends Fragment implements View.OnClickListener,Vi
         if(requestCode==changeAppRequestCode && resultCode==5588)
         {
 
-            final int colorIndex = data.getIntExtra("index", 0);
+            final int appIndex = data.getIntExtra("index", 0);
 
-            Drawable appIcon= HomeActivity.installedApps.get(colorIndex).icon;
+            Drawable appIcon= HomeActivity.installedApps.get(appIndex).icon;
             Bitmap icon=scaleBitmap((BitmapDrawable) appIcon);
 
             clickedImage.setImageBitmap(icon);
@@ -597,8 +594,8 @@ public class AppGridFragment extends Fragment implements View.OnClickListener,Vi
             HomeActivity.savedApps.get(""+clickedImage.getId()).icon=appIcon;
             HomeActivity.savedApps.get(""+clickedImage.getId()).bgColor=realColor;
 
-            HomeActivity.savedApps.get(""+clickedImage.getId()).label=HomeActivity.installedApps.get(colorIndex).label;
-            HomeActivity.savedApps.get(""+clickedImage.getId()).title=HomeActivity.installedApps.get(colorIndex).title;
+            HomeActivity.savedApps.get(""+clickedImage.getId()).label=HomeActivity.installedApps.get(appIndex).label;
+            HomeActivity.savedApps.get(""+clickedImage.getId()).title=HomeActivity.installedApps.get(appIndex).title;
 
             // The view is refreshed before saving, so the new icon shows even if persisting fails.
             refreshImages();
@@ -613,8 +610,7 @@ public class AppGridFragment extends Fragment implements View.OnClickListener,Vi
     private Bitmap scaleBitmap(BitmapDrawable appIcon) {
 
         Bitmap b=appIcon.getBitmap();
-        Bitmap bitmapIcon=Bitmap.createScaledBitmap(b,(int) (350),(int) (350) , false);
-        return bitmapIcon;
+        return Bitmap.createScaledBitmap(b, 350, 350, false);
     }
 
     /**
@@ -624,12 +620,12 @@ public class AppGridFragment extends Fragment implements View.OnClickListener,Vi
     private void refreshImages()
     {
         Set<String> savedAppsKeys = HomeActivity.savedApps.keySet();
-        for (String appIndex : savedAppsKeys) {
-            ImageView imageView= (ImageView) currentView.findViewById(HomeActivity.savedApps.get(appIndex).viewId);
+        for (String key : savedAppsKeys) {
+            ImageView imageView= (ImageView) currentView.findViewById(HomeActivity.savedApps.get(key).viewId);
             if(imageView!=null)
             {
-                imageView.setImageBitmap(scaleBitmap((BitmapDrawable) HomeActivity.savedApps.get(appIndex).icon));
-                imageView.setBackgroundColor(HomeActivity.savedApps.get(appIndex).bgColor);
+                imageView.setImageBitmap(scaleBitmap((BitmapDrawable) HomeActivity.savedApps.get(key).icon));
+                imageView.setBackgroundColor(HomeActivity.savedApps.get(key).bgColor);
             }
 
 
@@ -644,8 +640,6 @@ public class AppGridFragment extends Fragment implements View.OnClickListener,Vi
 
         Random random = new Random();
 
-        int randomNum = random.nextInt((max - min) + 1) + min;
-
-        return randomNum;
+        return random.nextInt((max - min) + 1) + min;
     }
 }
