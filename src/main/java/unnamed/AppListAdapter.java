@@ -71,8 +71,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_appstore_splash, parent, false);
 
-        AppViewHolder vh = new AppViewHolder(itemView);
-        return vh;
+        return new AppViewHolder(itemView);
     }
 
 

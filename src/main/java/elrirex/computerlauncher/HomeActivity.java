@@ -967,9 +967,6 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
          */
         private ProgressDialog progressDialog;
 
-        private LoadAppsTask() {
-        }
-
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
