@@ -228,8 +228,8 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
         searchField.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(final View v, final int keyCode, final KeyEvent event) {
-                // Every other key also clears focus, and returning false lets the field still
-                // handle the key.
+                // Enter hides the keyboard; every key clears focus, and returning false lets the
+                // field still handle the key.
                 if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                     hideKeyboard(searchField);
                 }
