@@ -478,9 +478,9 @@ public class AppGridFragment extends Fragment implements View.OnClickListener,Vi
         LayoutInflater li = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View contextView = li.inflate(R.layout.contex_popup, null, false);
         // 200 dp in pixels, e.g. 400 px at density 2.
-        float width200 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 200, getResources().getDisplayMetrics());
+        float width = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 200, getResources().getDisplayMetrics());
         // The focusable popup plus the background drawable below let outside touches dismiss it.
-        final PopupWindow popup = new PopupWindow(contextView, (int) width200, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        final PopupWindow popup = new PopupWindow(contextView, (int) width, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popup.setOutsideTouchable(true);
         popup.setTouchable(true);
         popup.setBackgroundDrawable(getResources().getDrawable(R.drawable.pop_up_bg_drawable));

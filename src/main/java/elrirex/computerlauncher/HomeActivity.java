@@ -893,7 +893,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
         Rect dstRect = new Rect(0, 0, side, side);
         paint.setAntiAlias(true);
         canvas.drawARGB(0x00, 0x00, 0x00, 0x00);
-        paint.setColor(0xff000000);
+        paint.setColor(Color.BLACK);
         canvas.drawCircle(side / 2, side / 2, side / 2, paint);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         canvas.drawBitmap(src, srcRect, dstRect, paint);
